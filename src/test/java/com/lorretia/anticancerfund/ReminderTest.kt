@@ -1,6 +1,5 @@
 package com.lorretia.anticancerfund
 
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Notification
 import android.app.NotificationManager
