@@ -65,7 +65,8 @@ var d1 : Int? =0
 
         val calendar = Calendar.getInstance()
 
-        // Set Alarm to 19 May 2021, 23:10
+        // Set Alarm to 19 May 2021, 23:10. Only a time still ahead is set: a past one would fire at
+        // once and replace the reminder that the switch scheduled.
         calendar[Calendar.MONTH] = Calendar.MAY
         calendar[Calendar.YEAR] = 2021
         calendar[Calendar.DAY_OF_MONTH] = 19
@@ -83,11 +84,13 @@ var d1 : Int? =0
             PendingIntent.getBroadcast(this, 0, alarmIntent, 0)
         val manager = getSystemService(ALARM_SERVICE) as android.app.AlarmManager
 
-        manager.set(
-            android.app.AlarmManager.RTC,
-            calendar.getTimeInMillis(),
-            pendingIntent
-        )
+        if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
+            manager.set(
+                android.app.AlarmManager.RTC,
+                calendar.getTimeInMillis(),
+                pendingIntent
+            )
+        }
 
         // toInt() throws if the field does not hold a plain number. The field only ever holds the
         // stored string (default "15") or a zero-padded day such as "07", which parses to 7.
@@ -214,8 +217,8 @@ var d1 : Int? =0
         val alarmMgr: android.app.AlarmManager
         lateinit var alarmIntent: PendingIntent
         alarmMgr = getSystemService(ALARM_SERVICE) as android.app.AlarmManager
-        // This is the same PendingIntent identity as in onCreate, so the set() calls below
-        // overwrite any earlier alarm rather than adding a second one.
+        // This is the same PendingIntent identity as in onCreate, so the calls below overwrite or
+        // cancel any earlier alarm rather than adding a second one.
         alarmIntent = Intent(this, AlarmNotificationReceiver::class.java).let { intent ->
             PendingIntent.getBroadcast(this, 0, intent, 0)
         }
@@ -227,14 +230,9 @@ var d1 : Int? =0
         // set the alarm for particular time
         calendar2.add(Calendar.DAY_OF_MONTH, ii!!.toInt())
 
-        // With the switch off the alarm uses RTC, which does not wake the device. With the switch
-        // on it uses RTC_WAKEUP.
+        // With the switch off the alarm is cancelled. With the switch on it uses RTC_WAKEUP.
         if (!isRepeat) {
-            alarmMgr2.set(
-                android.app.AlarmManager.RTC,
-                calendar2.getTimeInMillis() + 1L,
-                alarmIntent
-            );
+            alarmMgr2.cancel(alarmIntent)
         } else {
             alarmMgr2.set(
                 android.app.AlarmManager.RTC_WAKEUP,

@@ -78,6 +78,9 @@ class ReminderTest {
         val due = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days.toLong())
         assertTrue(Math.abs(alarm.triggerAtTime - due) < TimeUnit.HOURS.toMillis(2))
         assertEquals(AlarmNotificationReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+        // Opening the screen again keeps the reminder.
+        start(AlarmManager::class.java)
+        assertEquals(alarm.triggerAtTime, alarms.scheduledAlarms.single().triggerAtTime)
 
         alarm.operation!!.send()
         idle()
@@ -89,6 +92,7 @@ class ReminderTest {
         screen.click(R.id.switchld)
         assertFalse(prefs.getBoolean("isAlarmManager", true))
         assertEquals("تم ايقاف تشغيل التذكير", ShadowToast.getTextOfLatestToast())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
     @Test
