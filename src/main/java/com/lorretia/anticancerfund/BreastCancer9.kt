@@ -39,9 +39,8 @@ class BreastCancer9 : AppCompatActivity() {
             intent.setData((Uri.parse("tel:" + "+15550100001")))
             startActivity(intent)
         }
-        // This listener goes on the same GoTellA view as the one above and replaces it, so a tap
-        // dials only this second number.
-        findViewById<LinearLayout>(R.id.GoTellA).setOnClickListener {
+        // The second number has its own button.
+        findViewById<LinearLayout>(R.id.GoTellB).setOnClickListener {
             val intent =
                 Intent(Intent.ACTION_DIAL)
             intent.setData((Uri.parse("tel:" + "+15550100002")))

@@ -58,12 +58,12 @@ class TopicsTest {
     }
 
     @Test
-    fun contactDialsTheSecondNumberAndMails() {
+    fun contactDialsAndMails() {
         val screen = start(BreastCancer9::class.java)
         screen.click(R.id.GoTellA)
         val dial = screen.started()
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:+15550100002", dial.dataString)
+        assertEquals("tel:+15550100001", dial.dataString)
 
         screen.click(R.id.GoEmailA)
         val mail = screen.chosen()
