@@ -36,9 +36,9 @@ import java.util.Locale
  */
 class AlarmManager : AppCompatActivity(), TextWatcher {
     private var pendingIntent: PendingIntent? = null
-    var ii : String? ="5"
-var d1 : Int? =0
-    var dd : String? ="5"
+    var daysAhead : String? ="5"
+var chosenDay : Int? =0
+    var currentDay : String? ="5"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_alarm_manager)
@@ -47,18 +47,17 @@ var d1 : Int? =0
             "myAlarmManager",
             Context.MODE_PRIVATE
         )
-        preferences.getString("isAlarmManagerDay", "15")
-        val isAlarmManager2 :String? = preferences.getString("isAlarmManagerDay2", "15")
+        val savedDay :String? = preferences.getString("isAlarmManagerDay2", "15")
         // The text is set before the listener is added on the next lines, so afterTextChanged does
         // not fire here. That is why the countdown is computed by hand further down in onCreate.
-        reminderDays.text= isAlarmManager2
+        reminderDays.text= savedDay
 
         // show back button on toolbar
         // on back button press, it will navigate to parent activity
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        dd = SimpleDateFormat("dd", Locale.US).format(System.currentTimeMillis())
+        currentDay = SimpleDateFormat("dd", Locale.US).format(System.currentTimeMillis())
         // From here on, any change to reminderDays, including the date picker's OK button,
         // recomputes rdays through afterTextChanged.
         reminderDays.addTextChangedListener(this);
@@ -94,19 +93,19 @@ var d1 : Int? =0
 
         // toInt() throws if the field does not hold a plain number. The field only ever holds the
         // stored string (default "15") or a zero-padded day such as "07", which parses to 7.
-        d1 = reminderDays.text.toString().toInt()
+        chosenDay = reminderDays.text.toString().toInt()
 
-        val dayd = SimpleDateFormat("dd", Locale.US).format(System.currentTimeMillis()).toString().toInt()
+        val today = SimpleDateFormat("dd", Locale.US).format(System.currentTimeMillis()).toInt()
         // This counts the days until the chosen day of the month. On the same day or a later one
         // it is the plain difference, for example 20 - 12 = 8.
-        if(d1!!>=dayd){
-            val mee = d1!! -dayd
-            rdays.text= mee.toString()
+        if(chosenDay!!>=today){
+            val daysLeft = chosenDay!! -today
+            rdays.text= daysLeft.toString()
         }else{
             // If the chosen day has already passed, the count wraps around a fixed 30-day month.
             // For example, today 25 and chosen 5 gives (30 - 25) + 5 = 10.
-            val mee = (30-dayd)+d1!!
-            rdays.text= mee.toString()
+            val daysLeft = (30-today)+chosenDay!!
+            rdays.text= daysLeft.toString()
         }
 
         toolbar.setNavigationOnClickListener(object: View.OnClickListener{
@@ -130,8 +129,7 @@ var d1 : Int? =0
             override fun onClick(p0: View?) {
                 // Create AlertDialog builder and inflate the dialog's view
                 val builder = AlertDialog.Builder(this@AlarmManager)
-                val inflater = layoutInflater
-                val view: View = inflater!!.inflate(R.layout.alert_dialog, null)
+                val view: View = layoutInflater.inflate(R.layout.alert_dialog, null)
                 builder.setView(view)
                 // Access datePicker child
                 val datePicker = view.findViewById<DatePicker>(R.id.datePick)
@@ -184,16 +182,16 @@ var d1 : Int? =0
         switchld.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // rdays holds the countdown just computed from reminderDays. startAlarm reads it
-                // through ii as the number of days ahead.
-                ii  =rdays.text.toString()
-                d1 = reminderDays.text.toString().toInt()
+                // through daysAhead as the number of days ahead.
+                daysAhead  =rdays.text.toString()
+                chosenDay = reminderDays.text.toString().toInt()
                 if (simpleSwitch.isChecked) {
                     savePrefsData(true)
                     showToast("تم ضبط التذكر !")
                     startAlarm(true)
                     // This stores the countdown and the chosen day. onCreate restores the chosen
                     // day ("isAlarmManagerDay2") into reminderDays.
-                    savePrefsDataDay(ii!!,d1.toString())
+                    savePrefsDataDay(daysAhead!!,chosenDay.toString())
                     rdays.visibility = View.VISIBLE
                     rdays1.visibility = View.VISIBLE
                 }
@@ -213,35 +211,32 @@ var d1 : Int? =0
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
-    internal fun startAlarm(isRepeat: Boolean) {
+    internal fun startAlarm(isOn: Boolean) {
         val alarmMgr: android.app.AlarmManager
-        lateinit var alarmIntent: PendingIntent
+        val alarmIntent: PendingIntent
         alarmMgr = getSystemService(ALARM_SERVICE) as android.app.AlarmManager
         // This is the same PendingIntent identity as in onCreate, so the calls below overwrite or
         // cancel any earlier alarm rather than adding a second one.
         alarmIntent = Intent(this, AlarmNotificationReceiver::class.java).let { intent ->
             PendingIntent.getBroadcast(this, 0, intent, 0)
         }
-        val alarmMgr2 = getSystemService(ALARM_SERVICE) as android.app.AlarmManager
         val calendar: Calendar = Calendar.getInstance()
         calendar.setTimeInMillis(System.currentTimeMillis())
-        val calendar2: Calendar = Calendar.getInstance()
-        calendar2.setTimeInMillis(System.currentTimeMillis())
         // set the alarm for particular time
-        calendar2.add(Calendar.DAY_OF_MONTH, ii!!.toInt())
+        calendar.add(Calendar.DAY_OF_MONTH, daysAhead!!.toInt())
 
         // With the switch off the alarm is cancelled. With the switch on it uses RTC_WAKEUP.
-        if (!isRepeat) {
-            alarmMgr2.cancel(alarmIntent)
+        if (!isOn) {
+            alarmMgr.cancel(alarmIntent)
         } else {
-            alarmMgr2.set(
+            alarmMgr.set(
                 android.app.AlarmManager.RTC_WAKEUP,
-                calendar2.getTimeInMillis(),
+                calendar.getTimeInMillis(),
                 alarmIntent
             )
         }
-        if (isRepeat) {
-            Toast.makeText(baseContext, "التذكير بعد " + ii + " يوم ", Toast.LENGTH_LONG)
+        if (isOn) {
+            Toast.makeText(baseContext, "التذكير بعد " + daysAhead + " يوم ", Toast.LENGTH_LONG)
                 .show()
         }
     }
@@ -329,23 +324,22 @@ var d1 : Int? =0
      */
     internal fun restorePrefData(): Boolean {
         val pre = getApplicationContext().getSharedPreferences("myAlarmManager", Context.MODE_PRIVATE)
-        val isNotificationDisabled = pre.getBoolean("isAlarmManager", false)
-        return isNotificationDisabled
+        return pre.getBoolean("isAlarmManager", false)
     }
 
-    internal fun savePrefsData(isRepeat: Boolean) {
+    internal fun savePrefsData(isOn: Boolean) {
         val pre = getApplicationContext().getSharedPreferences("myAlarmManager", Context.MODE_PRIVATE)
         val editor = pre.edit()
-        editor.putBoolean("isAlarmManager", isRepeat)
+        editor.putBoolean("isAlarmManager", isOn)
         // commit() writes synchronously, so a restorePrefData() that follows immediately reads the
         // new value.
         editor.commit()
     }
-    private fun savePrefsDataDay(isDay : String,isDay1 : String) {
+    private fun savePrefsDataDay(daysAhead : String,chosenDay : String) {
         val pre = getApplicationContext().getSharedPreferences("myAlarmManager", Context.MODE_PRIVATE)
         val editor = pre.edit()
-        editor.putString("isAlarmManagerDay", isDay)
-        editor.putString("isAlarmManagerDay2",isDay1)
+        editor.putString("isAlarmManagerDay", daysAhead)
+        editor.putString("isAlarmManagerDay2",chosenDay)
         editor.commit()
     }
 
@@ -360,15 +354,15 @@ var d1 : Int? =0
      * and chosen 3 gives 5.
      */
     override fun afterTextChanged(p0: Editable?) {
-        d1 = reminderDays.text.toString().toInt()
+        chosenDay = reminderDays.text.toString().toInt()
 
-       val dayd = SimpleDateFormat("dd", Locale.US).format(System.currentTimeMillis()).toString().toInt()
-        if(d1!!>=dayd){
-            val mee = d1!! -dayd
-            rdays.text= mee.toString()
+       val today = SimpleDateFormat("dd", Locale.US).format(System.currentTimeMillis()).toInt()
+        if(chosenDay!!>=today){
+            val daysLeft = chosenDay!! -today
+            rdays.text= daysLeft.toString()
         }else{
-            val mee = (30-dayd)+d1!!
-            rdays.text= mee.toString()
+            val daysLeft = (30-today)+chosenDay!!
+            rdays.text= daysLeft.toString()
         }
     }
 
