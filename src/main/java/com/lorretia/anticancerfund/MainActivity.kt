@@ -9,8 +9,6 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * Home screen: each tile opens one topic screen, and Back asks for confirmation before closing.
@@ -25,13 +23,6 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Locale.US keeps the digits Western whatever the device locale.
-        val sdf = SimpleDateFormat("HH:mm:ss", Locale.US)
-        // currentTime and currentTimeDate are computed here but not read anywhere in this class.
-        val currentTime = sdf.format(System.currentTimeMillis())///عمل الوقت
-        val sdf2 = SimpleDateFormat("yyyy/MM/dd", Locale.US)
-        val currentTimeDate = sdf2.format(System.currentTimeMillis())////عمل التاريخ
-
         setContentView(R.layout.activity_main)
 
         val One =        findViewById<LinearLayout>(R.id.id_1)
@@ -72,67 +63,67 @@ class MainActivity : AppCompatActivity() {
             }
 
             R.id.id_share -> {
-                val mm2download = Intent()
-                mm2download.action = Intent.ACTION_SEND
-                mm2download.putExtra(
+                val intent = Intent()
+                intent.action = Intent.ACTION_SEND
+                intent.putExtra(
                     Intent.EXTRA_SUBJECT,
                     "تحميل تطبيق   .. ")
-                mm2download.putExtra(
+                intent.putExtra(
                     Intent.EXTRA_TEXT,
                     "تحميل تطبيق الوقاية من سرطان الثدي " + "\n" +
                             " من متجر قوقل بلاي" + "\n" +
                             " على الرابط التالي "  + "\n" +
                             " https://play.google.com/store/apps/details?id=com.lorretia.anticancerfund"
         )
-                mm2download.type = "text/plain"
+                intent.type = "text/plain"
                 // Wrapping in a chooser shows the app picker every time, not a saved default.
-                this.startActivity(Intent.createChooser(mm2download, "مشاركة التطبيق مع ..  :"))
+                this.startActivity(Intent.createChooser(intent, "مشاركة التطبيق مع ..  :"))
             }
-         R.id.id_10 -> {    val mm2download = Intent(applicationContext, AboutApp::class.java)
-           startActivity(mm2download)
+         R.id.id_10 -> {    val intent = Intent(applicationContext, AboutApp::class.java)
+           startActivity(intent)
         }
 
             R.id.id_alarm -> {
                 // This AlarmManager is an activity class of the app, not the system alarm service.
-                val mm2download = Intent(applicationContext, AlarmManager::class.java)
-                startActivity(mm2download)
+                val intent = Intent(applicationContext, AlarmManager::class.java)
+                startActivity(intent)
             }
 
             R.id.id_4 -> {
-        val mm2download = Intent(applicationContext, About::class.java)
-        startActivity(mm2download)
+        val intent = Intent(applicationContext, About::class.java)
+        startActivity(intent)
     }
 
             R.id.id_2 -> {
-                val mm2download = Intent(applicationContext, BreastCancer4::class.java)
-                startActivity(mm2download)
+                val intent = Intent(applicationContext, BreastCancer4::class.java)
+                startActivity(intent)
 
             }
 
             R.id.id_6 -> {
-                val mm2download = Intent(applicationContext, BreastCancer5::class.java)
-                startActivity(mm2download)
+                val intent = Intent(applicationContext, BreastCancer5::class.java)
+                startActivity(intent)
 
             }
 
             R.id.id_66 -> {
-                val mm2download = Intent(applicationContext, BreastCancer6::class.java)
-                startActivity(mm2download)
+                val intent = Intent(applicationContext, BreastCancer6::class.java)
+                startActivity(intent)
 
             }
             R.id.id_8 -> {
-                val mm2download = Intent(applicationContext, BreastCancer8::class.java)
-                startActivity(mm2download)
+                val intent = Intent(applicationContext, BreastCancer8::class.java)
+                startActivity(intent)
             }
 
             R.id.id_9 -> {
-                val mm2download = Intent(applicationContext, BreastCancer9::class.java)
-                startActivity(mm2download)
+                val intent = Intent(applicationContext, BreastCancer9::class.java)
+                startActivity(intent)
             }
 
             R.id.id_5 -> {
-                val mm2download = Intent(applicationContext, BreastCancer7::class.java)
-                startActivity(mm2download)
+                val intent = Intent(applicationContext, BreastCancer7::class.java)
+                startActivity(intent)
             }
         }
     }
