@@ -32,8 +32,7 @@ class About : AppCompatActivity() {
         // accept setOptionalIconsVisible. It makes overflow items show their icons, which the
         // overflow list hides by default.
         if (menu is MenuBuilder) {
-            val m = menu as MenuBuilder
-            m.setOptionalIconsVisible(true)
+            menu.setOptionalIconsVisible(true)
         }
         return true
 

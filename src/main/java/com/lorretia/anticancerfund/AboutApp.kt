@@ -101,8 +101,7 @@ class AboutApp : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_nabaa_app, menu)
         if (menu is MenuBuilder) {
-            val m = menu as MenuBuilder
-            m.setOptionalIconsVisible(true)
+            menu.setOptionalIconsVisible(true)
         }
         return true
 
@@ -117,17 +116,16 @@ class AboutApp : AppCompatActivity() {
 
         //Trys to make intent with FB's URI
         var intent: Intent? = null
-        val facebookUrl = FACEBOOK_URL
         try {
             if (getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850) {
-                val uri = Uri.parse("fb://facewebmodal/f?href=" + facebookUrl)
+                val uri = Uri.parse("fb://facewebmodal/f?href=" + FACEBOOK_URL)
                 intent = Intent(Intent.ACTION_VIEW, uri)
             } else {
                 intent =
                     Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/$FACEBOOK_PAGE_ID"))
             }
         } catch (e: PackageManager.NameNotFoundException) {
-            intent = Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl))
+            intent = Intent(Intent.ACTION_VIEW, Uri.parse(FACEBOOK_URL))
         }
         startActivity(intent)
     }

@@ -52,8 +52,7 @@ class BreastCancer5 : AppCompatActivity() {
         }
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_nabaa_app, menu)
+        menuInflater.inflate(R.menu.menu_nabaa_app, menu)
         // setOptionalIconsVisible exists only on the appcompat MenuBuilder, hence the type check
         // before calling it.
         if (menu is MenuBuilder) {

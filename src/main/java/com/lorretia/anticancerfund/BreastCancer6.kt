@@ -51,8 +51,7 @@ class BreastCancer6 : AppCompatActivity() {
         }
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_nabaa_app, menu)
+        menuInflater.inflate(R.menu.menu_nabaa_app, menu)
         // Optional menu icons can only be enabled on the appcompat MenuBuilder; other Menu types
         // keep their default look.
         if (menu is MenuBuilder) {

@@ -50,8 +50,7 @@ class BreastCancer7 : AppCompatActivity() {
         }
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_nabaa_app, menu)
+        menuInflater.inflate(R.menu.menu_nabaa_app, menu)
         // Only the appcompat MenuBuilder offers setOptionalIconsVisible, so other menus are left
         // unchanged.
         if (menu is MenuBuilder) {
