@@ -48,8 +48,8 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         // Hour, minute and second are reset to zero so only the date counts; milliseconds keep
         // their current value.
         calendar.set(year, month, day, 0, 0, 0)
-        val choosenDate = calendar.time
+        val chosenDate = calendar.time
         // MEDIUM style in the default locale, so the output differs by device language.
-        return DateFormat.getDateInstance(DateFormat.MEDIUM).format(choosenDate)
+        return DateFormat.getDateInstance(DateFormat.MEDIUM).format(chosenDate)
     }
 }

@@ -27,8 +27,8 @@ class StartedActivity : AppCompatActivity() {
         // Once the intro has been finished, go straight to MainActivity; the rest of onCreate
         // still runs before the finish takes effect.
         if (restorePrefData()) {
-            var mainActivity = Intent(applicationContext, MainActivity::class.java)
-            startActivity(mainActivity)
+            var intent = Intent(applicationContext, MainActivity::class.java)
+            startActivity(intent)
             finish()
         }
         // Must come before setContentView, or requesting the window feature throws.
@@ -74,7 +74,7 @@ class StartedActivity : AppCompatActivity() {
                     viewPager.currentItem = position
                 }
                 if (position == 2) {
-                    loaddLastScreen()
+                    loadLastScreen()
                 }
             }
 
@@ -84,8 +84,8 @@ class StartedActivity : AppCompatActivity() {
         btn_get_started.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
-                var mainActivity = Intent(this@StartedActivity, MainActivity::class.java)
-                startActivity(mainActivity)
+                var intent = Intent(this@StartedActivity, MainActivity::class.java)
+                startActivity(intent)
                 savePrefsData()
                 finish()
             }
@@ -110,14 +110,14 @@ class StartedActivity : AppCompatActivity() {
                 // button.
                 if (tab!!.position == 2) {
                     position++
-                    loaddLastScreen()
+                    loadLastScreen()
                 }
             }
         })
 
     }
 
-    fun loaddLastScreen() {
+    fun loadLastScreen() {
         btn_get_started.animation = AnimationUtils.loadAnimation(this, R.anim.button_animation)
         btn_get_started.visibility = View.VISIBLE
         tabLayout.visibility = View.INVISIBLE

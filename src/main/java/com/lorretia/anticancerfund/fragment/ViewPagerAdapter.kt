@@ -17,10 +17,10 @@ class ViewPagerAdapter(fragManager: FragmentManager) : FragmentPagerAdapter(frag
         fragments.add(fragment)
     }
 
-    override fun getItem(p0: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
 
         // Index must be below getCount, or the list throws IndexOutOfBoundsException.
-        return fragments.get(p0)
+        return fragments.get(position)
     }
 
     override fun getCount(): Int {
