@@ -17,7 +17,8 @@ class AboutApp : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about_app)
-        setSupportActionBar(findViewById(R.id.toolbar))
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
@@ -87,8 +88,6 @@ class AboutApp : AppCompatActivity() {
             startActivity(i)
         }
 
-
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
 
         toolbar.setNavigationOnClickListener {
             finish()
